@@ -36,35 +36,52 @@ public class ShellExecutor {
 		try {
 			process=Runtime.getRuntime().exec(root?"su":"sh");
 			os=new DataOutputStream(process.getOutputStream());
-			for(String command:commands) {
-				if(command==null)
-					continue;
-				// Each command is written as its own line; null entries are skipped, so the shell
-				// only runs what is present.
-				os.write(command.getBytes());
-				os.writeBytes("\n");
+			try {
+				for(String command:commands) {
+					if(command==null)
+						continue;
+					// Each command is written as its own line; null entries are skipped, so the shell
+					// only runs what is present.
+					os.write(command.getBytes());
+					os.writeBytes("\n");
+					os.flush();
+				}
+				// Without a trailing exit the shell keeps reading stdin and waitFor below never
+				// returns.
+				os.writeBytes("exit\n");
 				os.flush();
+			} catch (IOException e) {
+				// A command such as "exit 3" ended the shell before the rest was written: its output
+				// and exit code are still read below, and its closed pipe is left to destroy.
+				os=null;
 			}
-			// Without a trailing exit the shell keeps reading stdin and waitFor below never
-			// returns.
-			os.writeBytes("exit\n");
-			os.flush();
-			// Output is read only after the shell has exited, so a command that fills the pipe
-			// buffer can block here.
+			bufferedReader1=new BufferedReader(new InputStreamReader(process.getInputStream()));
+			bufferedReader2=new BufferedReader(new InputStreamReader(process.getErrorStream()));
+			// Both pipes are read to their end before waitFor, stderr on its own thread, and also when
+			// the output is not kept, so that a command that writes more than a pipe buffer holds
+			// cannot block the shell.
+			BufferedReader errorReader=bufferedReader2;
+			StringBuilder errorLines=new StringBuilder();
+			Thread errorThread=new Thread(() -> {
+				try {
+					for(String errorLine;(errorLine=errorReader.readLine())!=null;)
+						errorLines.append(errorLine);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			});
+			errorThread.start();
+			StringBuilder outputLines=new StringBuilder();
+			String line="";
+			// readLine drops line breaks, so lines "a" and "b" come back as "ab".
+			while ((line=bufferedReader1.readLine())!=null) {
+				outputLines.append(line);
+			}
+			errorThread.join();
 			exitCode=process.waitFor();
 			if(readOutput) {
-				output=new StringBuilder().toString();
-				errorOutput=new StringBuilder().toString();
-				bufferedReader1=new BufferedReader(new InputStreamReader(process.getInputStream()));
-				bufferedReader2=new BufferedReader(new InputStreamReader(process.getErrorStream()));
-				String line="";
-				// readLine drops line breaks, so lines "a" and "b" come back as "ab".
-				while ((line=bufferedReader1.readLine())!=null) {
-					output+=line;
-				}
-				while ((line=bufferedReader2.readLine())!=null) {
-					errorOutput+=line;
-				}
+				output=outputLines.toString();
+				errorOutput=errorLines.toString();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -17,9 +17,18 @@ public class ShellExecutorTest {
 	@Test
 	public void exitCodeIsTheShellsAndRootRunsUnderSu() {
 		assertEquals(3, ShellExecutor.runCommand("exit 3", false).exitCode);
+		// the shell has exited before the next line, longer than a pipe buffer, is written
+		assertEquals(3, ShellExecutor.runCommands(new String[] {"exit 3", "#" + "x".repeat(200000)}, false, true).exitCode);
 		ShellExecutor.CommandResult root = ShellExecutor.runCommand("id -u", true);
 		assertEquals(0, root.exitCode);
 		assertEquals("0", root.output);
+	}
+
+	@Test(timeout = 20000)
+	public void outputLongerThanAPipeBufferDoesNotBlockTheShell() {
+		String[] commands = {"printf '%0200000d' 0", "printf '%0200000d' 0 >&2"};
+		assertEquals(200000, ShellExecutor.runCommands(commands, false, true).output.length());
+		assertEquals(0, ShellExecutor.runCommands(commands, false, false).exitCode);
 	}
 
 	@Test
