@@ -25,8 +25,8 @@ public class ShellExecutor {
 	public static CommandResult runCommands(String[] commands,boolean root,boolean readOutput) {
 		Process process=null;
 		DataOutputStream os=null;
-		BufferedReader bufferedReader1=null;
-		BufferedReader bufferedReader2=null;
+		BufferedReader outputReader=null;
+		BufferedReader errorReader=null;
 		int exitCode=-1;
 		String output=null;
 		String errorOutput=null;
@@ -55,16 +55,16 @@ public class ShellExecutor {
 				// and exit code are still read below, and its closed pipe is left to destroy.
 				os=null;
 			}
-			bufferedReader1=new BufferedReader(new InputStreamReader(process.getInputStream()));
-			bufferedReader2=new BufferedReader(new InputStreamReader(process.getErrorStream()));
+			outputReader=new BufferedReader(new InputStreamReader(process.getInputStream()));
+			errorReader=new BufferedReader(new InputStreamReader(process.getErrorStream()));
 			// Both pipes are read to their end before waitFor, stderr on its own thread, and also when
 			// the output is not kept, so that a command that writes more than a pipe buffer holds
 			// cannot block the shell.
-			BufferedReader errorReader=bufferedReader2;
+			BufferedReader stderr=errorReader;
 			StringBuilder errorLines=new StringBuilder();
 			Thread errorThread=new Thread(() -> {
 				try {
-					for(String errorLine;(errorLine=errorReader.readLine())!=null;)
+					for(String errorLine;(errorLine=stderr.readLine())!=null;)
 						errorLines.append(errorLine);
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -72,9 +72,9 @@ public class ShellExecutor {
 			});
 			errorThread.start();
 			StringBuilder outputLines=new StringBuilder();
-			String line="";
+			String line;
 			// readLine drops line breaks, so lines "a" and "b" come back as "ab".
-			while ((line=bufferedReader1.readLine())!=null) {
+			while ((line=outputReader.readLine())!=null) {
 				outputLines.append(line);
 			}
 			errorThread.join();
@@ -89,10 +89,10 @@ public class ShellExecutor {
 			try {
 				if(os!=null)
 					os.close();
-				if(bufferedReader1!=null)
-					bufferedReader1.close();
-				if(bufferedReader2!=null)
-					bufferedReader2.close();
+				if(outputReader!=null)
+					outputReader.close();
+				if(errorReader!=null)
+					errorReader.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
