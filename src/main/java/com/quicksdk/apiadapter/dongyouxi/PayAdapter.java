@@ -114,14 +114,14 @@ public class PayAdapter implements IPayAdapter {
 			// same order number back either way.
 			TsGameSDKApi.getInstance().pay(activity, payParams, new PayCallBack() {
 				@Override
-				public void onPaySuccess(String arg0) {
+				public void onPaySuccess(String message) {
 					Log.d(tag, "onPaySuccess()");
 					paySuccessed();
 				}
 				@Override
-				public void onPayFailure(String arg0) {
+				public void onPayFailure(String message) {
 					Log.d(tag, "onPayFailure()");
-					payFailed(""+arg0);
+					payFailed(""+message);
 				}
 				@Override
 				public void onPayCancel() {

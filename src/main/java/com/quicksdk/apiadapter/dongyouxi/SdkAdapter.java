@@ -52,7 +52,7 @@ public class SdkAdapter implements ISdkAdapter {
 			// The app key is masked in the log above; only the app ID is printed in full.
 			TsGameSDKApi.getInstance().init(activity, appid, appkey, new InitCallBack() {
 				@Override
-				public void onInitWarning(String arg0) {}
+				public void onInitWarning(String message) {}
 				@Override
 				public void onInitSuccess() {
 					initSuccessed();// 初始化完成后调用
@@ -61,8 +61,8 @@ public class SdkAdapter implements ISdkAdapter {
 					timer(2);// 还需要两秒才能登录
 				}
 				@Override
-				public void onInitFailure(String arg0) {
-					initFailed(""+arg0);
+				public void onInitFailure(String message) {
+					initFailed(""+message);
 				}
 			});
 			TsGameSDKApi.getInstance().registerReLoginCallBack(new ReLoginCallBack() {
@@ -82,14 +82,14 @@ public class SdkAdapter implements ISdkAdapter {
 	}
 
 	/**
-	 * Sleeps one second per step on a background thread until waitTime reaches secound; an
+	 * Sleeps one second per step on a background thread until waitTime reaches seconds; an
 	 * interrupt only shortens that step.
 	 */
-	private void timer(final int secound) {
+	private void timer(final int seconds) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while(waitTime < secound){
+				while(waitTime < seconds){
 					waitTime++;
 					Log.d(tag, "waitTime == "+waitTime);
 					try {

@@ -46,8 +46,8 @@ public class UserAdapter implements IUserAdapter {
 					loginSuccessed(user);
 				}
 				@Override
-				public void onLoginFailure(String arg0) {
-					loginFailed("" + arg0);
+				public void onLoginFailure(String message) {
+					loginFailed("" + message);
 				}
 			});
 		} catch (Exception e) {
